@@ -426,7 +426,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	int nBillType = paycode;
     	System.out.println("onBillingFinish paycode:::" + paycode);
-    	if(1 == nBillType)
+    	if(INT_BILLING_GOLDPACKS == nBillType)
     	{
     		instance.mGLSurfaceView.queueEvent(new Runnable(){	
                 @Override
@@ -436,7 +436,7 @@ public class airraidwx extends Cocos2dxActivity{
             });
             
     	}
-    	else if(2 == nBillType)
+    	else if(INT_BILLING_ACEPACKS == nBillType)
     	{
     		instance.mGLSurfaceView.queueEvent(new Runnable(){	
                 @Override
@@ -445,7 +445,7 @@ public class airraidwx extends Cocos2dxActivity{
                 }
             });
     	}
-    	else if(3 == nBillType)
+    	else if(INT_BILLING_HONORPACKS == nBillType)
     	{
     		instance.mGLSurfaceView.queueEvent(new Runnable(){	
                 @Override
@@ -454,7 +454,7 @@ public class airraidwx extends Cocos2dxActivity{
                 }
             });
     	}
-    	else if(4 == nBillType)
+    	else if(INT_BILLING_UNLOCKLEVEL == nBillType)
     	{
     		instance.mGLSurfaceView.queueEvent(new Runnable(){	
                 @Override
@@ -463,7 +463,7 @@ public class airraidwx extends Cocos2dxActivity{
                 }
             });
     	}
-    	else if(5 == nBillType)
+    	else if(INT_BILLING_INVIN == nBillType)
     	{
     		instance.mGLSurfaceView.queueEvent(new Runnable(){	
                 @Override
@@ -472,7 +472,7 @@ public class airraidwx extends Cocos2dxActivity{
                 }
             });
     	}
-    	else if(6 == nBillType)
+    	else if(INT_BILLING_REFLECT == nBillType)
     	{
     		instance.mGLSurfaceView.queueEvent(new Runnable(){	
                 @Override
@@ -481,7 +481,7 @@ public class airraidwx extends Cocos2dxActivity{
                 }
             });
     	}
-    	else if(7 == nBillType)
+    	else if(INT_BILLING_RESURR == nBillType)
     	{
     		instance.mGLSurfaceView.queueEvent(new Runnable(){	
                 @Override
@@ -490,7 +490,7 @@ public class airraidwx extends Cocos2dxActivity{
                 }
             });
     	}
-    	else if(8 == nBillType)
+    	else if(INT_BILLING_2QGOLD == nBillType)
     	{
     		instance.mGLSurfaceView.queueEvent(new Runnable(){	
                 @Override
@@ -499,7 +499,7 @@ public class airraidwx extends Cocos2dxActivity{
                 }
             });
     	}
-    	else if(9 == nBillType)
+    	else if(INT_BILLING_4QGOLD == nBillType)
     	{
     		instance.mGLSurfaceView.queueEvent(new Runnable(){	
                 @Override
@@ -508,7 +508,7 @@ public class airraidwx extends Cocos2dxActivity{
                 }
             });
     	}
-    	else if(10 == nBillType)
+    	else if(INT_BILLING_6QGOLD == nBillType)
     	{
     		instance.mGLSurfaceView.queueEvent(new Runnable(){	
                 @Override
@@ -517,7 +517,7 @@ public class airraidwx extends Cocos2dxActivity{
                 }
             });
     	}
-    	else if(12 == nBillType)
+    	else if(INT_BILLING_ONEKEYFULL == nBillType)
     	{
     		instance.mGLSurfaceView.queueEvent(new Runnable(){	
                 @Override
@@ -526,7 +526,7 @@ public class airraidwx extends Cocos2dxActivity{
                 }
             });
     	}
-    	else if(13 == nBillType)
+    	else if(INT_BILLING_HURRICANE == nBillType)
     	{
     		instance.mGLSurfaceView.queueEvent(new Runnable(){	
                 @Override
@@ -535,7 +535,7 @@ public class airraidwx extends Cocos2dxActivity{
                 }
             });
     	}
-    	else if(14 == nBillType)
+    	else if(INT_BILLING_MUSTANG == nBillType)
     	{
     		instance.mGLSurfaceView.queueEvent(new Runnable(){	
                 @Override
@@ -544,7 +544,7 @@ public class airraidwx extends Cocos2dxActivity{
                 }
             });
     	}
-    	else if(15 == nBillType)
+    	else if(INT_BILLING_SPITFIRE == nBillType)
     	{
     		instance.mGLSurfaceView.queueEvent(new Runnable(){	
                 @Override
@@ -553,7 +553,7 @@ public class airraidwx extends Cocos2dxActivity{
                 }
             });
     	}
-    	else if(16 == nBillType)
+    	else if(INT_BILLING_FORT == nBillType)
     	{
     		instance.mGLSurfaceView.queueEvent(new Runnable(){	
                 @Override
@@ -562,7 +562,7 @@ public class airraidwx extends Cocos2dxActivity{
                 }
             });
     	}
-    	else if(17 == nBillType)
+    	else if(INT_BILLING_PIRATES == nBillType)
     	{
     		instance.mGLSurfaceView.queueEvent(new Runnable(){	
                 @Override
@@ -589,53 +589,53 @@ public class airraidwx extends Cocos2dxActivity{
     	public void handleMessage(Message msg) 
     	{
     		 paycode = msg.what;
-    	        if (msg.what == 1) {
-    	        showBillingDialog(mContext,true,false,1);
+    	        if (msg.what == INT_BILLING_GOLDPACKS) {
+    	        showBillingDialog(mContext,true,false,INT_BILLING_GOLDPACKS);
     	        }
-    	        else if (msg.what == 2) {
-    	        	 showBillingDialog(mContext,true,true,2);
+    	        else if (msg.what == INT_BILLING_ACEPACKS) {
+    	        	 showBillingDialog(mContext,true,true,INT_BILLING_ACEPACKS);
     	        }
-    	        	else if (msg.what == 3) {
-    	        	 showBillingDialog(mContext,true,true,3);
+    	        	else if (msg.what == INT_BILLING_HONORPACKS) {
+    	        	 showBillingDialog(mContext,true,true,INT_BILLING_HONORPACKS);
     	        }
-    	        	else if (msg.what == 4) {
-    	        	 showBillingDialog(mContext,true,true,4);
+    	        	else if (msg.what == INT_BILLING_UNLOCKLEVEL) {
+    	        	 showBillingDialog(mContext,true,true,INT_BILLING_UNLOCKLEVEL);
     	        }
-    	        	else if (msg.what == 5) {
-    	        	 showBillingDialog(mContext,true,true,5);
+    	        	else if (msg.what == INT_BILLING_INVIN) {
+    	        	 showBillingDialog(mContext,true,true,INT_BILLING_INVIN);
     	        }
-    	        	else if (msg.what == 6) {
-    	        	 showBillingDialog(mContext,true,true,6);
+    	        	else if (msg.what == INT_BILLING_REFLECT) {
+    	        	 showBillingDialog(mContext,true,true,INT_BILLING_REFLECT);
     	        }
-    	        	else if (msg.what == 7) {
-    	        	 showBillingDialog(mContext,true,true,7);
+    	        	else if (msg.what == INT_BILLING_RESURR) {
+    	        	 showBillingDialog(mContext,true,true,INT_BILLING_RESURR);
     	        }
-    	        	else if (msg.what == 8) {
-      	        	 showBillingDialog(mContext,true,true,8);
+    	        	else if (msg.what == INT_BILLING_2QGOLD) {
+      	        	 showBillingDialog(mContext,true,true,INT_BILLING_2QGOLD);
     	        }
-    	        	else if (msg.what == 9) {
-    	        	 showBillingDialog(mContext,true,true,9);
+    	        	else if (msg.what == INT_BILLING_4QGOLD) {
+    	        	 showBillingDialog(mContext,true,true,INT_BILLING_4QGOLD);
     	        }
-    	        	else if (msg.what == 10) {
-    	        	 showBillingDialog(mContext,true,true,10);
+    	        	else if (msg.what == INT_BILLING_6QGOLD) {
+    	        	 showBillingDialog(mContext,true,true,INT_BILLING_6QGOLD);
     	        }
-    	        	else if (msg.what == 12) {
-    	        	 showBillingDialog(mContext,true,true,12);
+    	        	else if (msg.what == INT_BILLING_ONEKEYFULL) {
+    	        	 showBillingDialog(mContext,true,true,INT_BILLING_ONEKEYFULL);
     	        }
-    	        	else if (msg.what == 13) {
-    	        	 showBillingDialog(mContext,true,false,13);
+    	        	else if (msg.what == INT_BILLING_HURRICANE) {
+    	        	 showBillingDialog(mContext,true,false,INT_BILLING_HURRICANE);
     	        }
-    	        	else if (msg.what == 14) {
-    	        	 showBillingDialog(mContext,true,false,14);
+    	        	else if (msg.what == INT_BILLING_MUSTANG) {
+    	        	 showBillingDialog(mContext,true,false,INT_BILLING_MUSTANG);
     	        }
-    	        	else if (msg.what == 15) {
-    	        	 showBillingDialog(mContext,true,false,15);
+    	        	else if (msg.what == INT_BILLING_SPITFIRE) {
+    	        	 showBillingDialog(mContext,true,false,INT_BILLING_SPITFIRE);
     	        }
-    	        	else if (msg.what == 16) {
-    	        	 showBillingDialog(mContext,true,false,16);
+    	        	else if (msg.what == INT_BILLING_FORT) {
+    	        	 showBillingDialog(mContext,true,false,INT_BILLING_FORT);
     	        }
-    	        	else if (msg.what == 17) {
-    	        	 showBillingDialog(mContext,true,false,17);
+    	        	else if (msg.what == INT_BILLING_PIRATES) {
+    	        	 showBillingDialog(mContext,true,false,INT_BILLING_PIRATES);
     	        }
     		super.handleMessage(msg);
     	}
@@ -647,7 +647,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	if (instance != null) {
     		Message msgSend = new Message();
-    		msgSend.what = 4;
+    		msgSend.what = INT_BILLING_UNLOCKLEVEL;
             instance.handler.sendMessage(msgSend);
     	}
     }
@@ -656,7 +656,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	if (instance != null) {
     		Message msgSend = new Message();
-    		msgSend.what = 5;
+    		msgSend.what = INT_BILLING_INVIN;
             instance.handler.sendMessage(msgSend);
     	}
     }
@@ -665,7 +665,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	if (instance != null) {
     		Message msgSend = new Message();
-    		msgSend.what = 6;
+    		msgSend.what = INT_BILLING_REFLECT;
             instance.handler.sendMessage(msgSend);
     	}
     }
@@ -674,7 +674,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	if (instance != null) {
     		Message msgSend = new Message();
-    		msgSend.what = 7;
+    		msgSend.what = INT_BILLING_RESURR;
             instance.handler.sendMessage(msgSend);
     	}
     }
@@ -683,7 +683,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	if (instance != null) {
     		Message msgSend = new Message();
-    		msgSend.what = 8;
+    		msgSend.what = INT_BILLING_2QGOLD;
             instance.handler.sendMessage(msgSend);
     	}
     }
@@ -692,7 +692,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	if (instance != null) {
     		Message msgSend = new Message();
-    		msgSend.what = 9;
+    		msgSend.what = INT_BILLING_4QGOLD;
             instance.handler.sendMessage(msgSend);
     	}
     }
@@ -701,7 +701,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	if (instance != null) {
     		Message msgSend = new Message();
-    		msgSend.what = 10;
+    		msgSend.what = INT_BILLING_6QGOLD;
             instance.handler.sendMessage(msgSend);
     	}
     }
@@ -715,7 +715,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	if (instance != null) {
     		Message msgSend = new Message();
-    		msgSend.what = 12;
+    		msgSend.what = INT_BILLING_ONEKEYFULL;
             instance.handler.sendMessage(msgSend);
     	}
     }
@@ -724,7 +724,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	if (instance != null) {
     		Message msgSend = new Message();
-    		msgSend.what = 12;
+    		msgSend.what = INT_BILLING_ONEKEYFULL;
             instance.handler.sendMessage(msgSend);
     	}
     }
@@ -733,7 +733,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	if (instance != null) {
     		Message msgSend = new Message();
-    		msgSend.what = 13;
+    		msgSend.what = INT_BILLING_HURRICANE;
             instance.handler.sendMessage(msgSend);
     	}
     }
@@ -742,7 +742,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	if (instance != null) {
     		Message msgSend = new Message();
-    		msgSend.what = 14;
+    		msgSend.what = INT_BILLING_MUSTANG;
             instance.handler.sendMessage(msgSend);
     	}
     }
@@ -751,7 +751,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	if (instance != null) {
     		Message msgSend = new Message();
-    		msgSend.what = 15;
+    		msgSend.what = INT_BILLING_SPITFIRE;
             instance.handler.sendMessage(msgSend);
     	}
     }
@@ -760,7 +760,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	if (instance != null) {
     		Message msgSend = new Message();
-    		msgSend.what = 16;
+    		msgSend.what = INT_BILLING_FORT;
             instance.handler.sendMessage(msgSend);
     	}
     }
@@ -769,7 +769,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	if (instance != null) {
     		Message msgSend = new Message();
-    		msgSend.what = 17;
+    		msgSend.what = INT_BILLING_PIRATES;
             instance.handler.sendMessage(msgSend);
     	}
     }
@@ -778,7 +778,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	if (instance != null) {
     		Message msgSend = new Message();
-    		msgSend.what = 1;
+    		msgSend.what = INT_BILLING_GOLDPACKS;
             instance.handler.sendMessage(msgSend);
     	}
     }
@@ -787,7 +787,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	if (instance != null) {
     		Message msgSend = new Message();
-    		msgSend.what = 2;
+    		msgSend.what = INT_BILLING_ACEPACKS;
             instance.handler.sendMessage(msgSend);
     	}
     }
@@ -796,7 +796,7 @@ public class airraidwx extends Cocos2dxActivity{
     {
     	if (instance != null) {
     		Message msgSend = new Message();
-    		msgSend.what = 3;
+    		msgSend.what = INT_BILLING_HONORPACKS;
             instance.handler.sendMessage(msgSend);
     	}
     }
