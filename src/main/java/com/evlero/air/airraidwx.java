@@ -219,9 +219,9 @@ public class airraidwx extends Cocos2dxActivity{
     	return rstPayCode;
     }
     
-	private static String getProductInfo(int porductId,int type) {
+	private static String getProductInfo(int productId,int type) {
 		String price = "" , name = "" ,DpayCode = "",JpayCode = "",LpayCode = "" ;
-		switch (porductId) {
+		switch (productId) {
 			case INT_BILLING_GOLDPACKS:
 				DpayCode = D_BILLING_GOLDPACKS;
 				JpayCode = J_BILLING_GOLDPACKS;
@@ -878,8 +878,8 @@ public class airraidwx extends Cocos2dxActivity{
 	                    String orderStatus = json.getString("ORDER_STATUS");
 	                    String orderTime = json.getString("ORDER_FINISH_TIME");
 	                    String itemName = json.getString("PRO_NAME");
-	                    String attachInfo = json.optString("EXT_INFO");
-	                    String amountRemaining = json.optString("ATTACH_INFO");
+	                    String extInfo = json.optString("EXT_INFO");
+	                    String attachInfo = json.optString("ATTACH_INFO");
 	                    
 	                    if(orderStatus.equals("00"))
 	                    {
