@@ -164,8 +164,7 @@ public class airraidwx extends Cocos2dxActivity{
 				String.valueOf(System.currentTimeMillis())); 
 		mIntent.putExtra("app_name", "全民1945-加强版");
 		mIntent.putExtra("product_name",getProductInfo(billtype,4));
-		String currentPrice = getProductInfo(billtype,3);
-		mIntent.putExtra("order_amount", currentPrice);
+		mIntent.putExtra("order_amount", getProductInfo(billtype,3));
 		mIntent.putExtra("debug_mode", true);
 		mIntent.putExtra("pay_code", getPaycode(billtype,getApplicationContext()));
 		try {
@@ -921,8 +920,7 @@ public class airraidwx extends Cocos2dxActivity{
 	});
 
 		try {
-			Bundle bundle = new Bundle();   
-			UCGameSdk.defaultSdk().init(this, bundle);
+			UCGameSdk.defaultSdk().init(this, new Bundle());
 		} catch (Exception e) { 			
 		}
 		
